@@ -45,6 +45,8 @@ public class list extends Activity  implements TextWatcher {
         editText = (EditText)findViewById(R.id.editText);
         
         myGlobal    appState = ((myGlobal)getApplication());
+        // A list started without a search term (back, edit, delete) shows every row.
+        if (getIntent().getStringExtra("edit_st2") == null) appState.search = "N";
         
         // search is kept app-wide so the list started by the search button knows to read
         // "edit_st2" from its extras.

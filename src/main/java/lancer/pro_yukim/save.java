@@ -96,9 +96,8 @@ public class save extends Activity {
   		public void onClick(View view) {
   			
   			try{
-  			// This looks in the Yukim folder, while the other screens use proYukim, so on cancel
-  			// only a file in Yukim named datS.png is deleted.
-  			File files[] = new File("storage/emulated/0/Yukim/").listFiles();  			    
+  			// main2 wrote datS.png into proYukim, the folder the other screens read.
+  			File files[] = new File("storage/emulated/0/proYukim/").listFiles();  			    
   			// A missing folder makes files null, and the exception is caught and shown as a toast.
   			for(int i = 0; i < files.length; i++){
   			   String fileName = files[i].getName();
