@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FilterQueryProvider;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
@@ -82,6 +83,15 @@ public class list extends Activity  implements TextWatcher {
     			new String[] { "title", "save_date"}, 
     			new int[] { android.R.id.text1, android.R.id.text2});
          
+         // Typing runs the same prefix match; the new cursor is managed and kept for the item clicks.
+         adapter.setFilterQueryProvider(new FilterQueryProvider() {
+             public Cursor runQuery(CharSequence s) {
+                 stopManagingCursor(cursor);
+                 cursor = myHelper.getReadableDatabase().rawQuery("select * from tblSAV WHERE title like ? ", new String[] { s + "%" });
+                 startManagingCursor(cursor);
+                 return cursor;
+             }
+         });
          sqlDB.close();  //  닫기
          listview.setAdapter(adapter);	                   
        }
