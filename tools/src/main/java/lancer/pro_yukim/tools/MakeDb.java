@@ -104,12 +104,13 @@ public class MakeDb {
     }
 
     static void writeJul(Connection db, TreeMap<LocalDate, Integer> terms) throws Exception {
-        try (PreparedStatement ps = db.prepareStatement("INSERT INTO tblJUL VALUES (?, ?, ?, 'n')")) {
+        try (PreparedStatement ps = db.prepareStatement("INSERT INTO tblJUL VALUES (?, ?, ?, ?)")) {
             for (LocalDate d : terms.keySet()) {
                 if (d.getYear() > 2030) continue;
                 ps.setString(1, d.format(DAY));
                 ps.setString(2, JUL[terms.get(d)]);
                 ps.setString(3, moment(d).format(DateTimeFormatter.ofPattern("HH:mm")));
+                ps.setString(4, "n");
                 ps.addBatch();
             }
             ps.executeBatch();
