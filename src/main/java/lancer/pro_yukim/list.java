@@ -72,10 +72,11 @@ public class list extends Activity  implements TextWatcher {
        // When no rows match, no adapter is set and the list stays empty.
        if (cursor.getCount() == 0) {
 			Toast.makeText(getApplicationContext(), "저장된 데이타가 없습니다.", Toast.LENGTH_LONG).show();
+			cursor.close();
        }else{
     	   
-         // The cursor must stay open for the adapter and the item clicks, so only the database
-         // handle is closed.
+         // The cursor must stay open for the adapter and the item clicks, and Activity requeries it
+         // when the list comes back, so the database is closed only in onDestroy.
          startManagingCursor(cursor);
          // SimpleCursorAdapter requires an "_id" column in the cursor, so tblSAV must have one.
          SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, 
@@ -92,7 +93,6 @@ public class list extends Activity  implements TextWatcher {
                  return cursor;
              }
          });
-         sqlDB.close();  //  닫기
          listview.setAdapter(adapter);	                   
        }
         
@@ -166,6 +166,12 @@ public class list extends Activity  implements TextWatcher {
 	 });
 	        		  
 	 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sqlDB.close();  //  닫기
+	}
 
 	  /**
 	   * Typing filters the list as you go; the search button runs the database query.

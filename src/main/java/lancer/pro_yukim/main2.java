@@ -230,6 +230,7 @@ public class main2 extends AppCompatActivity {
         if (cursor.getCount()==0) {
             String rrr = "";
 
+            cursor.close();
             cursor = sqlDB.rawQuery("SELECT * FROM tblCAL  WHERE sun_day < '"+ yymmdd+"' order by sun_day desc limit 1 ", null);
             while (cursor.moveToNext()) {
                 rrr = cursor.getString(0);
@@ -259,6 +260,7 @@ public class main2 extends AppCompatActivity {
             String yy2 = a1[0];
         }
 
+        cursor.close();
         cursor = sqlDB.rawQuery("SELECT * FROM tblJUL WHERE sun_day ='"+ yymmdd +"'", null);
         String be_timeP = "";
         String g_time = "", g_hanja = "";
@@ -510,6 +512,7 @@ public class main2 extends AppCompatActivity {
         tJi = tt;
         tGan = "";
 
+        cursor.close();
         // The hour stem is looked up from the day stem and hour branch, both still in Korean. If
         // no row matches, tGan stays empty and prints nothing.
         cursor = sqlDB.rawQuery("SELECT t_gan FROM tblTT WHERE il_gan = ? AND si_ji = ? ", new String[]{dGan, tJi});
@@ -518,6 +521,7 @@ public class main2 extends AppCompatActivity {
             tGan = cursor.getString(0);
         }
 
+        cursor.close();
         // This picks the latest term row on or before today with yn='n'. sun_day is compared as
         // text, so the zero-padded "yyyy.MM.dd" form is what keeps the order right.
         cursor = sqlDB.rawQuery("SELECT * FROM tblJUL  WHERE sun_day <= '"+ yymmdd+"' and yn='n' order by sun_day desc limit 1 ", null);
@@ -565,7 +569,7 @@ public class main2 extends AppCompatActivity {
                 }
             }
             else {
-                if (timejul >= 132 && timejul <= 332) {
+                if (timejul >= 133 && timejul <= 332) {
                     timejul = 2;
                 } else if (timejul >= 333 && timejul <= 532) {
                     timejul = 3;
@@ -657,6 +661,7 @@ public class main2 extends AppCompatActivity {
             case "입춘": woljj = "자";woljjh = "子";break;
         }
 
+        cursor.close();
         // Columns 2 to 13 of the tblWJ row hold the heaven-plate branch standing over 子 through 亥,
         // in that order. Column 2 is also kept as start_ja because it decides the board number
         // below.
@@ -956,9 +961,9 @@ public class main2 extends AppCompatActivity {
         switch (vkc2) {
             case "子":oh_2c = "수";uy2 = "Y";break;
             case "亥":oh_2c = "수";uy2 = "U";break;
-            case "丑":oh_2c = "수";uy2 = "U";break;
-            case "辰":oh_2c = "수";uy2 = "Y";break;
-            case "戌":oh_2c = "수";uy2 = "Y";break;
+            case "丑":oh_2c = "토";uy2 = "U";break;
+            case "辰":oh_2c = "토";uy2 = "Y";break;
+            case "戌":oh_2c = "토";uy2 = "Y";break;
             case "未":oh_2c = "토";uy2 = "U";break;
             case "寅":oh_2c = "목";uy2 = "Y";break;
             case "卯":oh_2c = "목";uy2 = "U";break;
@@ -1055,7 +1060,7 @@ public class main2 extends AppCompatActivity {
 
         switch (this.vkc4) {
             case "子":uy4 = "Y";oh_4c = "수";break;
-            case "亥":uy4 = "N";oh_4c = "수";break;
+            case "亥":uy4 = "U";oh_4c = "수";break;
             case "丑":uy4 = "U";oh_4c = "토";break;
             case "辰":uy4 = "Y";oh_4c = "토";break;
             case "戌":uy4 = "Y";oh_4c = "토";break;
@@ -1263,6 +1268,7 @@ public class main2 extends AppCompatActivity {
 
         String dGanji = dGan + hang;
 
+        cursor.close();
         // tblYUKIM is keyed by the Korean day pillar and the board number. Column 2 holds three
         // characters: the first, middle and last transmissions.
         cursor  = sqlDB.rawQuery("SELECT * FROM tblYUKIM WHERE d_ganji ='"+ dGanji+"' and kuk ='"+ kuksu +"'", null);
@@ -1980,8 +1986,8 @@ public class main2 extends AppCompatActivity {
 
         jy_jum.setText(jum+"占");
 
-        // Only the cursor from the last query is closed here, and the database is closed too.
-        // Nothing after this point reads from it.
+        // Each query's cursor is closed before the next; the last one is closed here, and the
+        // database too. Nothing after this point reads from it.
         cursor.close();
         sqlDB.close();
 
@@ -2215,7 +2221,7 @@ public class main2 extends AppCompatActivity {
                     String dt = mDate.format(date);
                     datS = dt;
                     // When external storage is not mounted, the path starts with "unmounted".
-                    // Writing then fails and is only logged.
+                    // Writing then fails, a toast says so and the save screen is not opened.
                     String ex_storage = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ?
                             Environment.getExternalStorageDirectory().getAbsolutePath() : "unmounted";
 
@@ -2233,30 +2239,35 @@ public class main2 extends AppCompatActivity {
                     // what is laid out on screen at the time of the tap.
                     container.buildDrawingCache();
                     Bitmap picture = container.getDrawingCache();
-                    FileOutputStream fileOutputStream;
+                    FileOutputStream fileOutputStream = null;
 
                     try {
                         savPath = string_path + file_name;
                         fileOutputStream = new FileOutputStream(string_path + file_name);
                         picture.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        // The media-mounted broadcast asks the system to rescan storage so the new
+                        // The media-scanner broadcast asks the system to scan the new file so the
                         // image shows up in galleries.
-                        Intent mediaintent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory()));
+                        Intent mediaintent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savPath)));
                         sendBroadcast(mediaintent);
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     } catch (FileNotFoundException error) {
                         error.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "파일 저장 실패", Toast.LENGTH_LONG).show();
+                        return;
+                    } finally {
+                        if (fileOutputStream != null) fileOutputStream.close();
                     }
 
                     Toast toast = Toast.makeText(getApplicationContext(), ex_storage + "/proYukim" + "/" + dt + ".png" + " 저장", Toast.LENGTH_LONG);
                     toast.show();
                 } catch (Exception error) {
                     Log.e("Screen", "" + error.toString());
+                    Toast.makeText(getApplicationContext(), "파일 저장 실패", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // The save screen opens even if writing failed. In that case datS and savPath may
-                // hold the values from an earlier tap, or null.
+                // The save screen opens only when the PNG was written.
                 Intent intent = new Intent(main2.this, save.class);
                 Bundle extras = new Bundle();
                 extras.putString("datS", datS);

@@ -54,13 +54,16 @@ public class myDBHelper extends SQLiteOpenHelper {
                 file.createNewFile();
                 FileOutputStream fout = new FileOutputStream(file);
                 // 파일의 내용을 기록하고
-                fout.write(buffer);
-                // 스트림을 닫습니다.
-                fout.close();
+                try {
+                    fout.write(buffer);
+                } finally {
+                    // 스트림을 닫습니다.
+                    fout.close();
+                }
             } catch (IOException e) {
-                // If the copy fails, a partial file may be left; a file with length above 0 is not
-                // copied again.
+                // If the copy fails, the partial file is deleted, so the next use copies it again.
                 e.printStackTrace();
+                file.delete();
             }
         }
     }

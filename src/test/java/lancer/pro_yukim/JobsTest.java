@@ -25,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
@@ -191,6 +193,17 @@ public class JobsTest {
         assertEquals(0, rows("SELECT * FROM tblSAV").size());
     }
 
+    @Test
+    public void j4_aPngThatCannotBeWrittenOpensNoSaveScreen() throws Exception {
+        File storage = Files.createTempDirectory("storage").toFile();
+        assertTrue(new File(storage, "proYukim").createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        main2 chart = start(main2.class, launch());
+        chart.findViewById(R.id.imgSave).performClick();
+        assertEquals("파일 저장 실패", ShadowToast.getTextOfLatestToast());
+        assertNull(next(chart));
+    }
+
     list openList() {
         main2 chart = start(main2.class, launch());
         chart.findViewById(R.id.imgList).performClick();
@@ -249,10 +262,13 @@ public class JobsTest {
     public void j6_tappingARowShowsIt() {
         addRow("apple", "m1", "20261201_100000");
         addRow("banana", "m2", "20261202_103000");
-        listview row = openRow(openList(), 1);
+        list screen = openList();
+        listview row = openRow(screen, 1);
         assertEquals("banana", text(row, R.id.title));
         assertEquals("m2", text(row, R.id.memo));
         assertEquals("2026-12-02", text(row, R.id.s_date));
+        // back to the list: Activity requeries the cursors it manages when the list restarts
+        for (Cursor c : shadowOf(screen).getManagedCursors()) assertTrue(c.requery());
     }
 
     @Test
