@@ -2253,8 +2253,7 @@ public class main2 extends AppCompatActivity {
                         fileOutputStream.close();
                     } catch (FileNotFoundException error) {
                         error.printStackTrace();
-                        Toast.makeText(getApplicationContext(), "파일 저장 실패", Toast.LENGTH_LONG).show();
-                        return;
+                        throw error;
                     } finally {
                         if (fileOutputStream != null) fileOutputStream.close();
                     }
