@@ -181,16 +181,15 @@ public class main2 extends AppCompatActivity {
 
         // The noble-person rule and the hour-window scheme come from app-wide settings in
         // myGlobal, not from the intent.
-        myGlobal lobal = (myGlobal) this.getApplication();
+        myGlobal appState = (myGlobal) this.getApplication();
 
-        opt_guin = lobal.old_guin;
-        opt_time = lobal.opt_time;
+        opt_guin = appState.old_guin;
+        opt_time = appState.opt_time;
 
         myHelper = new myDBHelper(this);
         sqlDB = myHelper.getReadableDatabase();
 
-        String g1 = yymmdd;
-        String[] data = g1.split("\\.");
+        String[] data = yymmdd.split("\\.");
 
         yyyy = data[0];
         mm2 = data[1];
@@ -2225,9 +2224,9 @@ public class main2 extends AppCompatActivity {
                     String ex_storage = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ?
                             Environment.getExternalStorageDirectory().getAbsolutePath() : "unmounted";
 
-                    String foler_name = "/proYukim";
+                    String folder_name = "/proYukim";
                     String file_name = dt + ".png";
-                    String string_path = ex_storage + foler_name + "/";
+                    String string_path = ex_storage + folder_name + "/";
                     File file_path = new File(string_path);
 
                     if (!file_path.exists()) {
