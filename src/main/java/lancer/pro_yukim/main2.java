@@ -141,16 +141,6 @@ public class main2 extends AppCompatActivity {
         int year = currentTime.getYear() + 1900;
         int month = currentTime.getMonth();
         int day = currentTime.getDate();
-        int he = currentTime.getHours();
-        int minute = currentTime.getMinutes();
-        String mt;
-
-        if (minute < 10)
-            mt = "0" + minute;
-        else
-            mt = Integer.toString(minute);
-
-        Integer.parseInt(he + mt);
 
         yy = Integer.toString(year);
         mm = Integer.toString(month + 1);
@@ -216,10 +206,8 @@ public class main2 extends AppCompatActivity {
             rr = cursor.getString(0);
             yang = "양력 : " + cursor.getString(1);
             eum = "음력 : " + cursor.getString(2);
-            cursor.getString(3).equals("N");
             yuu = cursor.getString(4);
             muu = cursor.getString(5);
-            cursor.getString(6);
         }
 
         // No row exists for today, so the nearest earlier row is used and the day count is moved
@@ -235,10 +223,8 @@ public class main2 extends AppCompatActivity {
                 rrr = cursor.getString(0);
                 yang = "양력 : " + cursor.getString(1);
                 eum = "음력 : " + cursor.getString(2);
-                cursor.getString(3).equals("N");
                 yuu = cursor.getString(4);
                 muu = cursor.getString(5);
-                cursor.getString(6);
             }
 
             String[] a1 = eum.split("\\.");
@@ -1275,8 +1261,6 @@ public class main2 extends AppCompatActivity {
 
         while (cursor.moveToNext()) {
             yukin = cursor.getString(2);
-            cursor.getString(3);
-            cursor.getString(4);
         }
 
         // The transmission text must have at least three characters. If no row matched, yukin is
