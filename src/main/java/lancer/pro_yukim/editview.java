@@ -38,12 +38,12 @@ public class editview extends Activity {
 		// The caller must pass "save_date", or getExtras() is null and this line throws.
 		save_date   = extras.getString("save_date");	
 		
-		listview_img = (ImageView)findViewById(R.id.listview_img); 
-		img_save = (ImageView) findViewById(R.id.img_save);	
-		img_cancel = (ImageView) findViewById(R.id.img_cancel);	
-		title = (EditText)findViewById(R.id.title);
-		memo = (EditText)findViewById(R.id.memo);
-		s_date = (TextView)findViewById(R.id.s_date);
+		listview_img = findViewById(R.id.listview_img); 
+		img_save = findViewById(R.id.img_save);	
+		img_cancel = findViewById(R.id.img_cancel);	
+		title = findViewById(R.id.title);
+		memo = findViewById(R.id.memo);
+		s_date = findViewById(R.id.s_date);
 	
 		myHelper = new myDBHelper(this);
 		sqlDB =  myHelper.getReadableDatabase();

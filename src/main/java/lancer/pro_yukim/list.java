@@ -39,11 +39,11 @@ public class list extends Activity  implements TextWatcher {
 		setContentView(R.layout.list);
 	    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-        listview = (ListView)findViewById(R.id.listView);  
+        listview = findViewById(R.id.listView);  
         
-        img_back = (ImageView) findViewById(R.id.img_back);		
-        img_ser = (ImageView) findViewById(R.id.img_ser);  
-        editText = (EditText)findViewById(R.id.editText);
+        img_back = findViewById(R.id.img_back);		
+        img_ser = findViewById(R.id.img_ser);  
+        editText = findViewById(R.id.editText);
         
         myGlobal    appState = ((myGlobal)getApplication());
         // A list started without a search term (back, edit, delete) shows every row.
@@ -105,7 +105,6 @@ public class list extends Activity  implements TextWatcher {
 							int position, long id) {
 						Intent intent = new Intent(getApplicationContext(),
 								listview.class);
-						Bundle bundle = new Bundle();						
 						// This opened handle is never used; the row is read from the cursor the
 						// list already holds.
 						sqlDB = myHelper.getReadableDatabase();	
@@ -119,7 +118,6 @@ public class list extends Activity  implements TextWatcher {
 					    intent.putExtra("save_date", mysave);
 					
 				
-						intent.putExtras(bundle);
 						startActivity(intent);
 					}
 		});

@@ -39,13 +39,13 @@ public class listview extends Activity {
 			Bundle extras = getIntent().getExtras();
 			save_date   = extras.getString("save_date");
 		
-		    listview_img = (ImageView)findViewById(R.id.listview_img); 
-		    img_back = (ImageView) findViewById(R.id.img_back);		
-		    imgedit = (ImageView) findViewById(R.id.imgedit);	
-		    imgdel = (ImageView) findViewById(R.id.imgdel);	
-		    title = (TextView)findViewById(R.id.title);
-		    memo = (TextView)findViewById(R.id.memo);
-		    s_date = (TextView)findViewById(R.id.s_date);
+		    listview_img = findViewById(R.id.listview_img); 
+		    img_back = findViewById(R.id.img_back);		
+		    imgedit = findViewById(R.id.imgedit);	
+		    imgdel = findViewById(R.id.imgdel);	
+		    title = findViewById(R.id.title);
+		    memo = findViewById(R.id.memo);
+		    s_date = findViewById(R.id.s_date);
 		
 			myHelper = new myDBHelper(this);
 			sqlDB =  myHelper.getReadableDatabase();
@@ -98,12 +98,10 @@ public class listview extends Activity {
 				public void onClick(View view) {	
 					 
 					Intent intent = new Intent(getApplicationContext(), editview.class);
-	                Bundle bundle = new Bundle();
 
 					// The edit screen looks the row up again by this date.
 					intent.putExtra("save_date", save_date);
 					
-					intent.putExtras(bundle);
 					startActivity(intent);						
 				}
 			});

@@ -37,10 +37,10 @@ public class save extends Activity {
 
       setContentView(R.layout.save);
        
-      title = (EditText)findViewById(R.id.title); 
-      memo = (EditText)findViewById(R.id.memo); 
-      img_save = (ImageView)findViewById(R.id.img_save); 
-      img_cancel = (ImageView)findViewById(R.id.img_cancel); 
+      title = findViewById(R.id.title); 
+      memo = findViewById(R.id.memo); 
+      img_save = findViewById(R.id.img_save); 
+      img_cancel = findViewById(R.id.img_cancel); 
 
       Bundle extras = getIntent().getExtras();
       // Both extras are required; with none, getExtras() is null and onCreate throws.
@@ -48,13 +48,13 @@ public class save extends Activity {
       savPath= extras.getString("savPath");
   
       try{
-  		s_img = (ImageView)findViewById(R.id.s_img); 
+  		s_img = findViewById(R.id.s_img); 
   		// A missing file returns null rather than throwing, so this catch is reached only by other
   		// errors.
   		Bitmap bitmap = BitmapFactory.decodeFile(savPath);
   		s_img.setImageBitmap(bitmap);	
   		}catch(Exception e){
-  		  Toast.makeText(getApplicationContext(), "load error", 0).show(); 
+  		  Toast.makeText(getApplicationContext(), "load error", Toast.LENGTH_SHORT).show(); 
   		}
   		
       myHelper = new myDBHelper(this);
