@@ -156,8 +156,8 @@ public class main2 extends AppCompatActivity {
             dd = "0" + dd;
 
         // The date is built as "yyyy.MM.dd" with zero-padded month and day, for example
-        // 2024.03.05. It is used both as the exact sun_day key and in the text comparisons at 163
-        // and 426.
+        // 2024.03.05. It is used both as the exact sun_day key and in the text comparisons of the
+        // earlier-row and solar-term queries.
         yymmdd = yy + "." + mm + "." + dd;
         age2 = "1";
 
@@ -484,7 +484,7 @@ public class main2 extends AppCompatActivity {
         yGan = e1 + "";
         yJi = e2 + "";
 
-        // The month pillar is read after any step back at 280, so it reflects the term check.
+        // The month pillar is read after any step back before the term's hour.
         char[] noun_arr2 = new char[muu.length()];
         for (int i = 0; i < muu.length(); i++)
             noun_arr2[i] = muu.charAt(i);
@@ -1824,8 +1824,8 @@ public class main2 extends AppCompatActivity {
         mal_chun.setText(mal_c);
 
         // The Korean stems and branches are turned into Chinese characters only here, after every
-        // lookup and switch that keys on Korean text. That includes the tblTT query, dGanji at
-        // 1138, gm_han and the stem tables. Moving this block earlier would make those lookups
+        // lookup and switch that keys on Korean text. That includes the tblTT query, dGanji,
+        // gm_han and the stem tables. Moving this block earlier would make those lookups
         // miss.
         switch (this.yGan) {
             case "갑":this.yGan = "甲";break;
