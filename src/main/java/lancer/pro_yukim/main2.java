@@ -473,23 +473,23 @@ public class main2 extends AppCompatActivity {
 
         // The year pillar must have at least two characters, stem first and branch second. A
         // shorter or empty value throws when reading index 1.
-        char[] noun_arr = new char[yuu.length()];
+        char[] yuu_arr = new char[yuu.length()];
 
         for (int i = 0; i < yuu.length(); i++)
-            noun_arr[i] = yuu.charAt(i);
+            yuu_arr[i] = yuu.charAt(i);
 
-        char e1 = noun_arr[0];
-        char e2 = noun_arr[1];
+        char e1 = yuu_arr[0];
+        char e2 = yuu_arr[1];
 
         yGan = e1 + "";
         yJi = e2 + "";
 
         // The month pillar is read after any step back before the term's hour.
-        char[] noun_arr2 = new char[muu.length()];
+        char[] muu_arr = new char[muu.length()];
         for (int i = 0; i < muu.length(); i++)
-            noun_arr2[i] = muu.charAt(i);
-        char e3 = noun_arr2[0];
-        char e4 = noun_arr2[1];
+            muu_arr[i] = muu.charAt(i);
+        char e3 = muu_arr[0];
+        char e4 = muu_arr[1];
 
         mGan = e3 + "";
         mJi = e4 + "";
@@ -1265,15 +1265,15 @@ public class main2 extends AppCompatActivity {
 
         // The transmission text must have at least three characters. If no row matched, yukin is
         // empty and reading index 0 throws.
-        char[] noun_arr3  = new char[yukin.length()];
+        char[] yukin_arr  = new char[yukin.length()];
 
         for (int x = 0;x < yukin.length();x++) {
-            noun_arr3[x] = yukin.charAt(x);
+            yukin_arr[x] = yukin.charAt(x);
         }
 
-        char h_1 = noun_arr3[0];
-        char h_2 = noun_arr3[1];
-        char h_3 = noun_arr3[2];
+        char h_1 = yukin_arr[0];
+        char h_2 = yukin_arr[1];
+        char h_3 = yukin_arr[2];
 
         cho_c = h_1 +"";
         jung_c = h_2 +"";
