@@ -2233,7 +2233,6 @@ public class main2 extends AppCompatActivity {
                         Intent mediaintent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savPath)));
                         sendBroadcast(mediaintent);
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                     } catch (FileNotFoundException error) {
                         error.printStackTrace();
                         throw error;
